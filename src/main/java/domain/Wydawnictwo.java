@@ -1,0 +1,11 @@
+package domain;
+
+import javax.persistence.Entity;
+
+/**
+ * Dictionary subtype with no fields of its own.
+ */
+@Entity
+public class Wydawnictwo extends Slownik
+{
+}

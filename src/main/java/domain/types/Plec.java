@@ -1,0 +1,8 @@
+package domain.types;
+
+/**
+ * Two constants; code that switches over them must cover both.
+ */
+public enum Plec {
+    K, M
+}
