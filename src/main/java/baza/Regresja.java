@@ -21,9 +21,9 @@ public class Regresja {
 	       sumaXX+=wektorX[i]*wektorX[i];
 	       XY+=wektorX[i]*wektorY[i];
 	   }
-	   // Uses sums rather than means; for X = {1,2} and Y = {2,4}: XY = 10, sumaX*sumaY = 18,
-	   // sumaXX = 5, sumaX² = 9, giving 1 - (-8)/(-4) = -1.0.
-	   return 1-((double)(XY-sumaX*sumaY))/((double)(sumaXX-sumaX*sumaX));
+	   // 1 minus the least-squares slope of Y on X, e.g. X = {1,2,3} and Y = {2,3,4} give 1 - 1 = 0.0.
+	   final int n=wektorX.length;
+	   return 1-((double)(n*XY-sumaX*sumaY))/((double)(n*sumaXX-sumaX*sumaX));
 	}
 
 	public static void main(String[] args) {
