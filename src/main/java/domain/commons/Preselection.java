@@ -13,7 +13,7 @@ public class Preselection implements Serializable {
 
 	private static final long serialVersionUID = 2207412412946314386L;
 
-	private static final int DEFAULT_PAGE_SIZE = 10;
+	private static final int DEFAULT_PAGE_SIZE = 20;
 
 	private Class entityClass;
 	private boolean active;
