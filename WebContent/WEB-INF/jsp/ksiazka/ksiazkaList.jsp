@@ -3,7 +3,7 @@
   <spring:message code="etykieta.tytul"/> <input type="text" name="szukanyWyraz" value="<c:out value='${ksiazkaPreselection.szukanyWyraz}'/>"/>
   <input type="submit" name="obsluga" value="<spring:message code='przycisk.szukaj'/>"/>
 </form>
-<display:table name="ksiazkaList" uid="row" requestURI="ksiazkaList.html" export="true" class="lista">
+<display:table name="ksiazkaList" uid="row" excludedParams="obsluga szukanyWyraz" requestURI="ksiazkaList.html" export="true" class="lista">
   <display:column property="tytul" titleKey="etykieta.tytul" sortable="true" sortName="tytul"/>
   <display:column titleKey="etykieta.autorzy"><c:forEach items="${row.listaAutorow}" var="a" varStatus="s"><c:out value="${a.imie} ${a.nazwisko}"/><c:if test="${not s.last}">, </c:if></c:forEach></display:column>
   <display:column property="dzial.nazwa" titleKey="etykieta.dzial" sortable="true" sortName="dzial.nazwa"/>

@@ -57,6 +57,7 @@ public class UzytkownikRekordController implements ApplicationContextAware
   @Autowired
   KsiazkaService ksiazkaService;
 
+  @Autowired
   BibliotekaMessageSender bibliotekaMessageSender;
   UzytkownikValidator uzytkownikValidator=new UzytkownikValidator();
 

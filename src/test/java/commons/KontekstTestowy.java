@@ -22,7 +22,8 @@ public class KontekstTestowy {
 		if (ctx == null)
 			ctx = new FileSystemXmlApplicationContext(new String[]{
 					"WebContent/WEB-INF/biblioteka-dao.xml",
-					"WebContent/WEB-INF/biblioteka-security.xml"});
+					"WebContent/WEB-INF/biblioteka-security.xml",
+					"WebContent/WEB-INF/biblioteka-jms.xml"});
 		return ctx;
 	}
 
