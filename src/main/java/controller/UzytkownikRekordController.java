@@ -116,8 +116,8 @@ public class UzytkownikRekordController implements ApplicationContextAware
     if("Oddaj".equals(akcja))
       {
       ksiazkaId=ServletRequestUtils.getIntParameter(request,"row",-1);
-      if(ksiazkaId>0)
-        ksiazkaService.oddaj(ksiazkaId);
+      if(ksiazkaId>0 && ksiazkaService.oddaj(ksiazkaId))
+        bibliotekaMessageSender.zwrotMessage(uzytkownikCommand.getUzytkownik().getLogin());
       return("redirect:uzytkownikRekord.html?id="+uzytkownikCommand.getUzytkownik().getId());
       }
     // Every other action, including a completed save, ends the session command and goes back to

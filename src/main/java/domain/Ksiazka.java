@@ -1,5 +1,7 @@
 package domain;
 
+import commons.security.audit.Auditable;
+
 import domain.enumType.TypPlik;
 
 import java.util.ArrayList;
@@ -23,6 +25,7 @@ import org.hibernate.annotations.Cascade;
  * Book with its authors, loans, dictionary entries and an optional stored file.
  */
 @Entity
+@Auditable
 public class Ksiazka
 {
 	@Id @SequenceGenerator(name="Ksiazka_SEQUENCE", sequenceName="ksiazka_seq")

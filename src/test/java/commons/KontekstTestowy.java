@@ -4,6 +4,10 @@ import org.springframework.context.ApplicationContext;
 import org.springframework.context.support.FileSystemXmlApplicationContext;
 import org.springframework.core.io.FileSystemResourceLoader;
 import org.springframework.mock.web.MockServletContext;
+import org.springframework.security.GrantedAuthority;
+import org.springframework.security.context.SecurityContextHolder;
+import org.springframework.security.providers.UsernamePasswordAuthenticationToken;
+import org.springframework.security.userdetails.User;
 import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.support.TransactionCallback;
 import org.springframework.transaction.support.TransactionTemplate;
@@ -39,6 +43,15 @@ public class KontekstTestowy {
 			web.refresh();
 		}
 		return web;
+	}
+
+	/**
+	 * Signs the given login in on this thread, as the security filter does for a request.
+	 */
+	public static void zaloguj(String login) {
+		User user = new User(login, "", true, true, true, true, new GrantedAuthority[0]);
+		SecurityContextHolder.getContext().setAuthentication(
+				new UsernamePasswordAuthenticationToken(user, "", user.getAuthorities()));
 	}
 
 	public static <T> T wTransakcji(TransactionCallback<T> akcja) {
