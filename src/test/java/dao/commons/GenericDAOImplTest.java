@@ -78,6 +78,12 @@ public class GenericDAOImplTest {
 		p.getCriteriaList().add(new StringLikeCriterion("nazwisko", "nazwisko", ZNACZNIK + "Nikt"));
 		assertNull(szukaj(p));
 		assertEquals(0, p.getRowCount());
+
+		// A leading space must not add an empty word that matches every row.
+		p = new Preselection(Autor.class);
+		p.setActive(true);
+		p.getCriteriaList().add(new StringLikeCriterion("nazwisko", "nazwisko", " " + ZNACZNIK + "Nikt"));
+		assertNull(szukaj(p));
 	}
 
 	@Test

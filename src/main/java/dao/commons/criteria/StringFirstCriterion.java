@@ -35,12 +35,11 @@ public class StringFirstCriterion extends AbstractCriterion {
 	@Override
 	public void prepareCriteria(Criteria criteria) {
 		if (StringUtils.hasText(stringLike)) {
-      // Splits on single whitespace characters, so double spaces leave empty words.
-      String[] stringList = stringLike.split("\\s");
+      // Splits on runs of whitespace after trimming, so no empty word is added.
+      String[] stringList = stringLike.trim().split("\\s+");
       // Any word may match: words are joined with OR.
       Disjunction disjunction = Restrictions.disjunction();
       for (String word : stringList) {
-      	// An empty word becomes a bare prefix and matches every non-null value.
       	disjunction.add(Restrictions.ilike(getProperty(), word, MatchMode.START));
       }
     	criteria.add(disjunction);

@@ -38,9 +38,8 @@ public class StringLikeCriterion extends AbstractCriterion {
 	@Override
 	public void prepareCriteria(Criteria criteria_){
 		if (StringUtils.hasText(stringLike)) {
-      // Splits on single whitespace characters; an empty word from double spaces matches every
-      // non-null value.
-      String[] stringList = stringLike.split("\\s");
+      // Splits on runs of whitespace after trimming, so no empty word is added.
+      String[] stringList = stringLike.trim().split("\\s+");
       Disjunction disjunction = Restrictions.disjunction();
       for (String word : stringList) {
       	// Each word may appear anywhere, ignoring case; words are joined with OR.
