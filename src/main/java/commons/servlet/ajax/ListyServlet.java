@@ -56,6 +56,8 @@ public class ListyServlet extends HttpServlet {
 			
 			// The service result must be an ArrayList or this cast throws ClassCastException.
 			ArrayList<Autor>list = (ArrayList<Autor>)autorService.findByFirstLetter(criteriaList);
+			// No match gives null, answered like a list with no authors.
+			if (list == null) list = new ArrayList<Autor>();
 			
 			Iterator<Autor> listIterator = list.iterator();
 			while (listIterator.hasNext()) {
