@@ -10,16 +10,16 @@ import java.util.List;
 import org.springframework.security.Authentication;
 
 /**
- * Records successful and failed logins for a user id, and searches them by Preselection criteria.
+ * Records successful and failed logins with their time, and searches them by Preselection criteria.
  */
 public interface UwierzytelnianieZdarzenieService {
 
-	void zarejstrujPomyslneZalogowanie(Authentication authentication, long uzytkownik);
+	void zarejstrujPomyslneZalogowanie(Authentication authentication, long timestamp);
 	
 	/**
 	 * The event type tells apart the reasons a login failed.
 	 */
-	void zarejstrujNiepomyslneZalogowanie(Authentication authentication, AuthenticationEventType e, long uzytkownik);
+	void zarejstrujNiepomyslneZalogowanie(Authentication authentication, AuthenticationEventType e, long timestamp);
 
 	List<UwierzytelnianieZdarzenie> findByCriteria(Preselection preselection);
 	
