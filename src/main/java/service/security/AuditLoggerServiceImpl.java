@@ -165,9 +165,8 @@ public class AuditLoggerServiceImpl extends GenericDAOImpl<AuditRecord> implemen
     }
 
     /**
-     * Reads fields directly, without getters. Only fields declared on the entity's own class are
-     * read, so inherited properties come back as null. If the row is missing, session.get returns
-     * null and this throws.
+     * Reads fields directly, without getters, from the entity's class and its superclasses. If the
+     * row is missing, session.get returns null and this throws.
      */
     protected Object[] getPreviousState(Session session, Object entity, Serializable id, Type[] types,
         Object[] previousState, String[] propertyNames) throws IllegalArgumentException, IllegalAccessException,
@@ -178,7 +177,7 @@ public class AuditLoggerServiceImpl extends GenericDAOImpl<AuditRecord> implemen
         Object obj = session.get(entity.getClass(), id);
         Map<String, Object> fNames = new HashMap<String, Object>();
 
-        Field[] declaredFields = obj.getClass().getDeclaredFields();
+        Field[] declaredFields = getAllFields(obj.getClass(), null);
         for (int i = 0; i < declaredFields.length; i++) {
             declaredFields[i].setAccessible(true);
             fNames.put(declaredFields[i].getName(), declaredFields[i].get(obj));
@@ -358,9 +357,12 @@ public class AuditLoggerServiceImpl extends GenericDAOImpl<AuditRecord> implemen
                 oldValue = ((BigDecimal) oldValue).setScale(2, BigDecimal.ROUND_HALF_DOWN).toEngineeringString();
             }
         } else if (newValue instanceof Date) {
-            newValue = dateFormat.format(newValue);
-            if (oldValue != null) {
-                oldValue = dateFormat.format(oldValue);
+            // SimpleDateFormat is not thread-safe and this service is a singleton.
+            synchronized (dateFormat) {
+                newValue = dateFormat.format(newValue);
+                if (oldValue != null) {
+                    oldValue = dateFormat.format(oldValue);
+                }
             }
         }
 
