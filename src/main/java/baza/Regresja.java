@@ -60,6 +60,7 @@ public class Regresja {
 	    		}
 	    		
 	       } 
+	       Czytanie.close();
 		} catch(IOException ex){
 			System.out.println("Blad w odczycie pliku!!!"+ex);
 		}

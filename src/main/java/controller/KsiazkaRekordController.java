@@ -103,9 +103,10 @@ public class KsiazkaRekordController implements ApplicationContextAware
     if("Next".equals(akcja)) ksiazkaCommand.pageUp(pageCount);
     if("Prev".equals(akcja)) ksiazkaCommand.pageDown();
     if("ZapiszAutor".equals(akcja)) ksiazkaCommand.zmienAutor();
-    // Editing requires a row of zero or more; without it the request only redisplays the form.
+    // Editing and removing require a row of zero or more; without it the request only redisplays
+    // the form.
     if("EdycjaAutor".equals(akcja) && row>-1) ksiazkaCommand.edytujAutor(row);
-    if("UsunAutor".equals(akcja)) ksiazkaCommand.usunAutor(row);
+    if("UsunAutor".equals(akcja) && row>-1) ksiazkaCommand.usunAutor(row);
     if("Zapisz".equals(akcja))
       {
       // This cast holds only when the request arrives as multipart, so the form must post with a

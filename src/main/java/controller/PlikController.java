@@ -41,8 +41,8 @@ public class PlikController
     String userAgent = request.getHeader("User-Agent");
     try
       {
-      // MSIE and Opera get a URL-encoded name, other browsers an RFC 2047 encoded word
-      if(userAgent.contains("MSIE") || userAgent.contains("Opera"))
+      // MSIE and Opera get a URL-encoded name, other clients an RFC 2047 encoded word
+      if(userAgent!=null && (userAgent.contains("MSIE") || userAgent.contains("Opera")))
         encodedFileName=URLEncoder.encode(ksiazka.getTytul(),"UTF-8");
       else
         encodedFileName="=?UTF-8?B?"+new String(Base64.encodeBase64(ksiazka.getTytul().getBytes("UTF-8")),"UTF-8")+"?=";

@@ -118,7 +118,7 @@ public class KsiazkaServiceImpl implements KsiazkaService{
         Uzytkownik uzytkownik = uzytkownikDAO.get(idUzytkownik);
         // Check and insert share one transaction but take no lock, so two concurrent calls can
         // both see the book as free.
-        if(isDostepna(ksiazka)){
+        if(ksiazka != null && isDostepna(ksiazka)){
             Wypozyczenie w = new Wypozyczenie();
             // dataZwrotu stays null, which marks the loan as open for isDostepna and oddaj.
             w.setDataWypozyczenia(new Date());
