@@ -50,7 +50,7 @@
   <c:otherwise>
     <table class="lista">
       <tr><th><spring:message code="etykieta.uzytkownik"/></th><th><spring:message code="etykieta.dataWypozyczenia"/></th><th><spring:message code="etykieta.dataZwrotu"/></th></tr>
-      <c:forEach items="${ksiazkaCommand.ksiazka.listaWYpozyczen}" var="w">
+      <c:forEach items="${ksiazkaCommand.ksiazka.listaWypozyczen}" var="w">
       <tr><td><c:out value="${w.uzytkownik.imie} ${w.uzytkownik.nazwisko} (${w.uzytkownik.login})"/></td>
         <td><fmt:formatDate value="${w.dataWypozyczenia}" pattern="yyyy-MM-dd HH:mm"/></td>
         <td><fmt:formatDate value="${w.dataZwrotu}" pattern="yyyy-MM-dd HH:mm"/></td></tr>

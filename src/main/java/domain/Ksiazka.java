@@ -98,12 +98,12 @@ public class Ksiazka
 		this.listaAutorow = listaAutorow;
 	}
 
-	public List<Wypozyczenie> getListaWYpozyczen()
+	public List<Wypozyczenie> getListaWypozyczen()
 	{
 		return listaWypozyczen;
 	}
 
-	public void setListaWYpozyczen(List<Wypozyczenie> listaWypozyczen)
+	public void setListaWypozyczen(List<Wypozyczenie> listaWypozyczen)
 	{
 		this.listaWypozyczen = listaWypozyczen;
 	}

@@ -87,7 +87,7 @@ public class KsiazkaServiceImpl implements KsiazkaService{
         if (ksiazka != null){
             // Loaded here, while the session is open, so callers can use the lists later.
             Hibernate.initialize(ksiazka.getListaAutorow());
-            Hibernate.initialize(ksiazka.getListaWYpozyczen());
+            Hibernate.initialize(ksiazka.getListaWypozyczen());
         }
         return ksiazka;
     }

@@ -53,7 +53,7 @@ public class KsiazkaServiceImplTest {
 
 		assertTrue(ksiazkaService.oddaj(k.getId()));
 		assertTrue(ksiazkaService.isDostepna(k));
-		assertNotNull(ksiazkaService.getInitialized(k.getId()).getListaWYpozyczen().get(0).getDataZwrotu());
+		assertNotNull(ksiazkaService.getInitialized(k.getId()).getListaWypozyczen().get(0).getDataZwrotu());
 	}
 
 	@Test
