@@ -26,7 +26,7 @@ public class LoginController
    * Same as the login page: plain view with no model data.
    */
   @RequestMapping(method=RequestMethod.GET,value="/accessDenied.html")
-  public String getForm2(Model model, HttpServletRequest request)
+  public String getAccessDeniedForm(Model model, HttpServletRequest request)
     {
     return(FORM_VIEW_ACCESS);
     }
