@@ -55,7 +55,7 @@ public class Regresja {
 	    		if(((numer-start)%dlugoscRekordu==0) && bajt==aktualnyRekord+1)
 	    		{
 	    			for(int k=0;k<27;k++)
-	    				System.out.println((numer-1677)+": "+(char)(bajt) + " <-> "+bajt);
+	    				System.out.println((numer-start)+": "+(char)(bajt) + " <-> "+bajt);
 	    			aktualnyRekord++;
 	    		}
 	    		
