@@ -39,7 +39,7 @@ public class KsiazkaCommand
 		}
 		else
 		{
-			autor.copy((Autor) ksiazka.getListaAutorow().get(autorIndex));
+			autor.copy(ksiazka.getListaAutorow().get(autorIndex));
 		}
 		autor = new Autor();
 		autorIndex = -1;
@@ -52,7 +52,7 @@ public class KsiazkaCommand
 	{
 		autorIndex = index;
 		autor = new Autor();
-		((Autor) ksiazka.getListaAutorow().get(index)).copy(autor);
+		ksiazka.getListaAutorow().get(index).copy(autor);
 	}
 
 	/**

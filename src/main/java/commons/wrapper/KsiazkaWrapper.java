@@ -20,7 +20,7 @@ public class KsiazkaWrapper implements DisplaytagColumnDecorator {
 		// looked up again for every rendered cell.
 		Integer id = (Integer)columnValue;
         WebApplicationContext ctx = WebApplicationContextUtils.getWebApplicationContext(pageContext.getServletContext());
-		KsiazkaService ksiazkaService = (KsiazkaService)ctx.getBean(KsiazkaService.class);
+		KsiazkaService ksiazkaService = ctx.getBean(KsiazkaService.class);
 		
 		// The borrow link is rendered only for an available book; otherwise the cell is empty.
 		if (ksiazkaService.isDostepna(ksiazkaService.get(id)))

@@ -183,9 +183,6 @@ public abstract class GenericDAOImpl<T> implements GenericDAO<T> {
 		helper.addOrder(preselection.getSortProperty(), preselection.isSortAscending());
 		
 		List<T> entities = criteria.list();
-		for (int i=0; i < entities.size(); i++){
-			entities.set(i, (T) entities.get(i));
-		}
 		return entities;
 	}
 
@@ -230,9 +227,6 @@ public abstract class GenericDAOImpl<T> implements GenericDAO<T> {
 		helper.addOrder(criteriaList.get(0).getProperty(), true);
 		
 		List<T> entities = criteria.list();
-		for (int i=0; i < entities.size(); i++){
-			entities.set(i, (T) entities.get(i));
-		}
 		return entities;
 	}
 

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -54,8 +55,7 @@ public class ListyServlet extends HttpServlet {
 			criteriaList.add(new BooleanCriterion("aktywny", "Aktywny", true));
 			criteriaList.add(new StringFirstCriterion("nazwisko", "Nazwisko", szukanyStart));
 			
-			// The service result must be an ArrayList or this cast throws ClassCastException.
-			ArrayList<Autor>list = (ArrayList<Autor>)autorService.findByFirstLetter(criteriaList);
+			List<Autor>list = autorService.findByFirstLetter(criteriaList);
 			// No match gives null, answered like a list with no authors.
 			if (list == null) list = new ArrayList<Autor>();
 			
