@@ -37,10 +37,8 @@ public class UzytkownikServiceImpl implements UzytkownikService {
     }
 
     public String zaszyfrujHaslo(String plainPassword) {
-        String encodedPassword;
         // Null salt, so the same password always encodes to the same value.
-        encodedPassword = passwordEncoder.encodePassword(plainPassword, null);
-        return encodedPassword;
+        return passwordEncoder.encodePassword(plainPassword, null);
     }
 
     /**
@@ -115,8 +113,7 @@ public class UzytkownikServiceImpl implements UzytkownikService {
     @Override
     public Uzytkownik getZalogowanyUzytkownik() {
         // Returns null when no user has the login stored for the current thread.
-        Uzytkownik uzytkownik = uzytkownikDAO.getByLogin(BibliotekaThreadContext.getLogin());
-        return uzytkownik;
+        return uzytkownikDAO.getByLogin(BibliotekaThreadContext.getLogin());
     }
 
 }

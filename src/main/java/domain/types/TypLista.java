@@ -21,8 +21,7 @@ public enum TypLista{
     private static Map<String, TypLista> actionMap = new HashMap<String, TypLista>();
 
     static {
-        TypLista[] values = values();
-        for (TypLista typ : values) {
+        for (TypLista typ : values()) {
             actionMap.put(typ.label, typ);
         }
     }

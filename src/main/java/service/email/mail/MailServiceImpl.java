@@ -63,8 +63,7 @@ public class MailServiceImpl implements MailService, ApplicationContextAware {
                 Map<String, Object> model = new HashMap<String, Object>();
                 model.put("uzytkownik", uzytkownik);
                 String templateLocation = ac.getMessage("common.email.template.kontakt", null, new Locale("pl"));
-                String text="";
-                text = VelocityEngineUtils.mergeTemplateIntoString(velocityEngine, templateLocation, "UTF-8", model);
+                String text = VelocityEngineUtils.mergeTemplateIntoString(velocityEngine, templateLocation, "UTF-8", model);
                 // false sends the mail as plain text, so the Velocity template must not rely on
                 // HTML markup.
                 message.setText(text, false);
@@ -96,8 +95,7 @@ public class MailServiceImpl implements MailService, ApplicationContextAware {
                 Map<String, Object> model = new HashMap<String, Object>();
                 model.put("uzytkownik", uzytkownik);
                 String templateLocation = ac.getMessage("common.email.template.zwrot", null, new Locale("pl"));
-                String text="";
-                text = VelocityEngineUtils.mergeTemplateIntoString(velocityEngine, templateLocation, "UTF-8", model);
+                String text = VelocityEngineUtils.mergeTemplateIntoString(velocityEngine, templateLocation, "UTF-8", model);
                 message.setText(text, false);
                 message.setSubject(ac.getMessage("common.email.subject.zwrot", null, new Locale("pl")));
             }
