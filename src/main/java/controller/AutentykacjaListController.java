@@ -9,6 +9,7 @@ import java.util.List;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.displaytag.tags.TableTagParameters;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
 import org.springframework.ui.Model;
@@ -57,7 +58,7 @@ public class AutentykacjaListController
     {
     	// Export is signalled by any integer value other than -1; a missing or non-numeric value
     	// gives -1.
-    	int paramExport = ServletRequestUtils.getIntParameter(request, "6578706f7274", -1);
+    	int paramExport = ServletRequestUtils.getIntParameter(request, TableTagParameters.PARAMETER_EXPORTING, -1);
     	if (paramExport != -1)
     		return true;
     	else

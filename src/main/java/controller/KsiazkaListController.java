@@ -11,6 +11,7 @@ import java.util.List;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.displaytag.tags.TableTagParameters;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
 import org.springframework.ui.Model;
@@ -81,7 +82,7 @@ public class KsiazkaListController
     public boolean isExport(HttpServletRequest request)
     {
     	// Any integer other than -1 selects export; a missing or non-numeric parameter yields -1.
-    	int paramExport = ServletRequestUtils.getIntParameter(request, "6578706f7274", -1);
+    	int paramExport = ServletRequestUtils.getIntParameter(request, TableTagParameters.PARAMETER_EXPORTING, -1);
     	if (paramExport != -1)
     		return true;
     	else
