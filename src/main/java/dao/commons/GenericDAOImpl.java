@@ -182,8 +182,7 @@ public abstract class GenericDAOImpl<T> implements GenericDAO<T> {
 		// Order is applied again because IN returns rows in no set order.
 		helper.addOrder(preselection.getSortProperty(), preselection.isSortAscending());
 		
-		List<T> entities = criteria.list();
-		return entities;
+		return criteria.list();
 	}
 
 	@SuppressWarnings("unchecked")
@@ -226,8 +225,7 @@ public abstract class GenericDAOImpl<T> implements GenericDAO<T> {
 		// Sort is always ascending by the first criterion's property.
 		helper.addOrder(criteriaList.get(0).getProperty(), true);
 		
-		List<T> entities = criteria.list();
-		return entities;
+		return criteria.list();
 	}
 
 	@Override
